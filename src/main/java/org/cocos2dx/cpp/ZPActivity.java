@@ -78,6 +78,8 @@ public class ZPActivity {
 		HttpThread myThread = new HttpThread();
 		myThread.setKey(Pose_Feedback);
 		myThread.setActType(Act_Kefu); //客服
+		myThread.setPhoneNum(phoneNum);
+		myThread.setContent(content);
 		Thread thread = new Thread(myThread);
 		thread.start();
 	}
