@@ -35,10 +35,7 @@ public class HttpThread implements Runnable {
 	public void run() {
 		String reply = "";
 		try {
-			String device = IAPUtil.getDeviceInfo(IAPJni.getContext());
-			if (device != null) {
-				params.put("device", device);
-			}
+			params.put("device", IAPUtil.getDeviceInfo(IAPJni.getContext()));
 			StringBuilder body = new StringBuilder();
 			for (Map.Entry<String, String> e : params.entrySet()) {
 				if (e.getValue() == null) {
