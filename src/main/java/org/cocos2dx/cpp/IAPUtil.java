@@ -716,7 +716,7 @@ public class IAPUtil {
 		// 1 is the fallback when there is no IMSI or the prefix is not listed. For example, an
 		// IMSI starting 46001 gives code 46001 and cid 6.
 		int cid = 1;
-		if (getIMSI().length() > 0) {
+		if (!TextUtils.isEmpty(getIMSI())) {
 			int code = Integer.parseInt(getIMSI().substring(0, 5));
 			switch (code) {
 

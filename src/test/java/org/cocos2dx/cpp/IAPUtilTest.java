@@ -80,6 +80,9 @@ public class IAPUtilTest {
 
 		shadowOf(telephony()).setSubscriberId("310260123456789");
 		assertEquals(1, IAPUtil.getProvidersID());
+
+		shadowOf(telephony()).setSubscriberId(null);
+		assertEquals(1, IAPUtil.getProvidersID());
 	}
 
 	@Test
