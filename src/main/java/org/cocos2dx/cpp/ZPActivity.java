@@ -76,7 +76,7 @@ public class ZPActivity {
 	public void Feedback(String phoneNum, String content)
 	{
 		HttpThread myThread = new HttpThread();
-		myThread.setKey(Pose_Feedback);
+		myThread.setKey(Post_Feedback);
 		myThread.setActType(Act_Kefu); //客服
 		myThread.setPhoneNum(phoneNum);
 		myThread.setContent(content);
@@ -97,5 +97,5 @@ public class ZPActivity {
 	public static final String Post_getCode = "getCode";// 获取兑换码 点击 抽奖按钮
 	public static final String Post_getAward = "getAward"; // 点击抽奖按钮 后 获取奖励
 	public static final String Post_exchange = "exchange"; // 大转盘兑换
-	public static final String Pose_Feedback = "feedback"; //反馈
+	public static final String Post_Feedback = "feedback"; //反馈
 }

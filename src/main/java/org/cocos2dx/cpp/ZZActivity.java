@@ -1,7 +1,7 @@
 package org.cocos2dx.cpp;
 
 /**
- * The method bodies are empty, so calls here send nothing. Act_Kefu and Pose_Feedback hold
+ * The method bodies are empty, so calls here send nothing. Act_Kefu and Post_Feedback hold
  * different values from those in ZPActivity.
  */
 public class ZZActivity {
@@ -22,5 +22,5 @@ public class ZZActivity {
 	public static final String Act_DuiHuan = "DuiHuan"; // 兑换码
 	public static final String Act_Kefu = "momo"; // 客服
 		
-	public static final String Pose_Feedback = "kkk"; //反馈
+	public static final String Post_Feedback = "kkk"; //反馈
 }
