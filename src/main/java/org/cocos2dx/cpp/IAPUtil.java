@@ -151,9 +151,7 @@ public class IAPUtil {
 	 */
 	public static String getTeleComPayCode(int shopType , int shopId){
 		// Always returns null, unlike the other code lookups, which return an empty string.
-		String res = null;
-		
-		return res;
+		return null;
 	}
 	
 	/**
@@ -168,9 +166,7 @@ public class IAPUtil {
 	    } catch (PackageManager.NameNotFoundException e) {
 	        applicationInfo = null;
 	    }
-	    String applicationName =
-	        (String) packageManager.getApplicationLabel(applicationInfo);
-	    return applicationName;
+	    return (String) packageManager.getApplicationLabel(applicationInfo);
 	}
 	
 		
@@ -771,7 +767,6 @@ public class IAPUtil {
 	
 	/** 判断网络状态 */
 	public static boolean isNetworkAvailable() {
-		boolean bisConnFlag = false;
 		try {
 			ConnectivityManager conManager = (ConnectivityManager) IAPJni.getContext()
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -788,7 +783,7 @@ public class IAPUtil {
 			}
 		} catch (Exception exception) {
 		}
-		return bisConnFlag;
+		return false;
 	}
 	
 

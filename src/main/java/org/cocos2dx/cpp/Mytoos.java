@@ -4,12 +4,8 @@ import android.util.Base64;
 
 public class Mytoos {
 	public static String encode(String str){
-		
-		String result="";
 		// Base64.DEFAULT wraps output lines, so newlines are removed to return a single line.
-		result = Base64.encodeToString(str.getBytes(), Base64.DEFAULT).replaceAll("\n", "");
-		
-		return result;
+		return Base64.encodeToString(str.getBytes(), Base64.DEFAULT).replaceAll("\n", "");
 		
 	}
 	
